@@ -1,0 +1,1 @@
+package solteria.util.stdlib

@@ -1,0 +1,3 @@
+@file:JvmName("ApplicationStateJvm")
+
+package solteria.util.stdlib.concurrent
